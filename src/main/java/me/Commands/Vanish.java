@@ -14,9 +14,10 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
-public class Vanish implements CommandExecutor
+public class Vanish implements CommandExecutor, Listener
 {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)

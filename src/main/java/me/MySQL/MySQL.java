@@ -1,0 +1,70 @@
+package me.MySQL;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import me.Main.Florian;
+
+import org.bukkit.Bukkit;
+
+/**
+ * The connection to the MySQL server named in MySQL.yml, written with defaults when it is absent.
+ * Creates the table Knockout that StatsAPI reads and writes.
+ */
+public class MySQL {
+
+	public static Connection con;
+	
+	public static void connect(){
+		if(!Florian.file2.exists()){
+			Florian.cfg2.set("host", "localhost");
+			Florian.cfg2.set("port", 3306);
+			Florian.cfg2.set("database", "Knockout");
+			Florian.cfg2.set("username", "knockout");
+			Florian.cfg2.set("password", "");
+			try{
+				Florian.cfg2.save(Florian.file2);
+			}catch(IOException ex){
+				ex.printStackTrace();
+			}
+		}
+		try{
+			con = DriverManager.getConnection("jdbc:mysql://" + Florian.cfg2.getString("host") + ":" + Florian.cfg2.getInt("port") + "/" + Florian.cfg2.getString("database"), Florian.cfg2.getString("username"), Florian.cfg2.getString("password"));
+			update("CREATE TABLE IF NOT EXISTS Knockout (UUID VARCHAR(100), KILLS INT, TODE INT, COINS INT)");
+			Bukkit.getConsoleSender().sendMessage(Florian.Prefix + "§aDie MySQL-Verbindung wurde aufgebaut!");
+		}catch(SQLException ex){
+			Bukkit.getConsoleSender().sendMessage(Florian.Error + "§cDie MySQL-Verbindung ist fehlgeschlagen: " + ex.getMessage());
+		}
+	}
+	
+	public static void close(){
+		try{
+			if(con != null){
+				con.close();
+			}
+		}catch(SQLException ex){
+			ex.printStackTrace();
+		}
+	}
+	
+	public static void update(String qry){
+		try(Statement st = con.createStatement()){
+			st.executeUpdate(qry);
+		}catch(SQLException ex){
+			ex.printStackTrace();
+		}
+	}
+	
+	public static ResultSet query(String qry){
+		try{
+			return con.createStatement().executeQuery(qry);
+		}catch(SQLException ex){
+			ex.printStackTrace();
+		}
+		return null;
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in of the host: the Bukkit 1.8.8 API type, with only the members this plug-in and the stand-in server call. */
+package org.bukkit;
+
+public enum Sound {
+	VILLAGER_IDLE, ANVIL_LAND, ENDERMAN_DEATH, CLICK, BURP, CHEST_OPEN, SUCCESSFUL_HIT
+}

@@ -1,0 +1,11 @@
+/* Stand-in of the host: the Bukkit 1.8.8 API type, with only the members this plug-in and the stand-in server call. */
+package org.bukkit.scoreboard;
+
+public interface Objective {
+
+	void setDisplayName(String displayName);
+
+	void setDisplaySlot(DisplaySlot slot);
+
+	Score getScore(String entry);
+}
