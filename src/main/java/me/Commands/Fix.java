@@ -71,11 +71,9 @@ private int Sekunden = 30;
 					
 					all.showPlayer(p);
 					
-					// This runs once per online player, so with 4 players online the player rises
-					// 4 × 0.5 = 2 blocks.
-					p.teleport(p.getLocation().add(0, 0.5 ,0));
-					
 				}
+				
+				p.teleport(p.getLocation().add(0, 0.5 ,0));
 				
 								
 				p.sendMessage(Florian.Prefix + "§7Du wurdest gefixxt!");

@@ -33,6 +33,7 @@ public class Fly implements CommandExecutor
 					if (!(Florian.Fly.contains(p))) 
 					{
 
+						Florian.Fly.add(p);
 						p.setAllowFlight(true);
 						p.setFlying(true);
 
@@ -46,6 +47,7 @@ public class Fly implements CommandExecutor
 
 						// Allow-flight is cleared along with flying so the player cannot start
 						// flying again by double-jumping.
+						Florian.Fly.remove(p);
 						p.setAllowFlight(false);
 						p.setFlying(false);
 

@@ -1,7 +1,6 @@
 /*
- * Shows the sender's own statistics for /stats with no arguments. Rank is looked up by player
- * name, and coins, kills and deaths by UUID string from StatsAPI, plus a kill/death ratio rounded
- * to two decimals.
+ * Shows the sender's own statistics for /stats with no arguments. Rank, coins, kills and deaths
+ * are looked up by UUID string from StatsAPI, plus a kill/death ratio rounded to two decimals.
  */
 package me.Commands;
 
@@ -31,7 +30,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			if (args.length == 0)
 			{
 				
-				int Ranking = StatsAPI.getUserRanking(p.getName());
+				int Ranking = StatsAPI.getUserRanking(p.getUniqueId().toString());
 				
 				int Coins = StatsAPI.getCoins(p.getUniqueId().toString());
 				

@@ -184,7 +184,7 @@ public class Click implements Listener{
 					p.getInventory().setItem(8, Items.Material_ID_Anzahl_Name(Material.CHEST, 0, 1, "§cKitauswahl"));
 				}else{
 					if(StatsAPI.getCoins(p.getUniqueId().toString()) >= 2200){
-						p.sendMessage("§7Du hast dir §aerfolgreich §7das §Schneeman-Kit §7gekauft!");
+						p.sendMessage("§7Du hast dir §aerfolgreich §7das §cSchneeman-Kit §7gekauft!");
 						Florian.cfg.set(p.getName()+".Schneeman", true);
 						StatsAPI.removeCoins(p.getUniqueId().toString(), 2200);
 						ScoreBoard.setScoreBoard(p);

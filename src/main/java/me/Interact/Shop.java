@@ -80,7 +80,7 @@ public class Shop implements Listener
                     inv.setItem(14, Items.Material_ID_Anzahl_Name(Material.getMaterial(351), 10, 1, "§aGekauft"));
                 }else
                 {
-                    inv.setItem(14, Items.Material_ID_Anzahl_Name_Lore2(Material.getMaterial(351), 8, 1, "§cSpeedyy", "§7Kosten§8:", "§e1800 Coins"));
+                    inv.setItem(14, Items.Material_ID_Anzahl_Name_Lore2(Material.getMaterial(351), 8, 1, "§cSpeedy", "§7Kosten§8:", "§e1800 Coins"));
                 }
                 inv.setItem(15, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
 
@@ -89,7 +89,7 @@ public class Shop implements Listener
                     inv.setItem(16, Items.Material_ID_Anzahl_Name(Material.getMaterial(351), 10, 1, "§aGekauft"));
                 }else
                 {
-                    inv.setItem(16, Items.Material_ID_Anzahl_Name_Lore2(Material.getMaterial(351), 8, 1, "§cSchneeman", "§7Kosten\ufffd8:", "§e2200 Coins"));
+                    inv.setItem(16, Items.Material_ID_Anzahl_Name_Lore2(Material.getMaterial(351), 8, 1, "§cSchneeman", "§7Kosten§8:", "§e2200 Coins"));
                 }
                 inv.setItem(17, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
                 inv.setItem(18, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
@@ -204,7 +204,7 @@ public class Shop implements Listener
                 }
 
                 inv.setItem(33, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
-                if(Florian.cfg.getBoolean(p.getName() + ".Tod"))
+                if(Florian.cfg.getBoolean(p.getName() + ".Extrem"))
                 {
                     inv.setItem(34, Items.Material_ID_Anzahl_Name(Material.FIREBALL, 0, 1, "§cExtrem"));
                 }else

@@ -22,8 +22,7 @@ public class Locations {
 	}
 	
 	/**
-	 * Yaw and pitch are stored as doubles, but getLocation reads them back with getInt, so
-	 * fractions are lost: 45.7 returns as 45.
+	 * Yaw and pitch are stored as doubles, and getLocation reads them back as doubles.
 	 */
 	public static void setLocation(Location loc, String Name){
 		cfg.set(Name+".world", loc.getWorld().getName());
@@ -69,8 +68,8 @@ public class Locations {
 		double y = cfg.getDouble(Name+".y");
 		double z = cfg.getDouble(Name+".z");
 		Location loc = new Location(w, x, y, z);
-		loc.setYaw(cfg.getInt(Name+".yaw"));
-		loc.setPitch(cfg.getInt(Name+".pitch"));
+		loc.setYaw((float) cfg.getDouble(Name+".yaw"));
+		loc.setPitch((float) cfg.getDouble(Name+".pitch"));
 		return loc;
 	}
 	
