@@ -17,10 +17,6 @@ public class HostInventory implements PlayerInventory {
 		this.name = name;
 	}
 
-	public int getSize() {
-		return items.length;
-	}
-
 	public String getName() {
 		return name;
 	}
