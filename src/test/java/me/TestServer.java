@@ -40,7 +40,6 @@ class TestServer implements AutoCloseable {
 	/** Files as pairs of name and text; a null text leaves that file out. */
 	TestServer(String... files) throws Exception {
 		sql("DROP TABLE IF EXISTS Knockout");
-		Files.createDirectories(Paths.get("target"));
 		dir = Files.createTempDirectory(Paths.get("target"), "server");
 		Path folder = Files.createDirectories(dir.resolve("plugins/Knockout"));
 		Files.copy(Paths.get("target/Knockout.jar"), dir.resolve("plugins/Knockout.jar"));
