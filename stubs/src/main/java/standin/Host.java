@@ -242,7 +242,7 @@ public class Host implements Server, PluginManager, HelpMap, BukkitScheduler, Sc
 	}
 
 	private void join(String name) {
-		HostPlayer p = new HostPlayer(this, name, new Location(world, 0, 64, 0));
+		HostPlayer p = new HostPlayer(this, name, spawn());
 		HostPlayer before = left.remove(name);
 		if (before != null) {
 			// the level and experience come back from the player's saved data, as on a server
@@ -265,7 +265,7 @@ public class Host implements Server, PluginManager, HelpMap, BukkitScheduler, Sc
 		if (!p.dead) {
 			return;
 		}
-		PlayerRespawnEvent event = new PlayerRespawnEvent(p, new Location(world, 0, 64, 0));
+		PlayerRespawnEvent event = new PlayerRespawnEvent(p, spawn());
 		fire(event);
 		p.dead = false;
 		p.health = 20;
@@ -283,6 +283,11 @@ public class Host implements Server, PluginManager, HelpMap, BukkitScheduler, Sc
 		List<String> hidden = new ArrayList<>();
 		p.hidden.forEach(h -> hidden.add(h.getName()));
 		out.println("cannot see " + hidden);
+	}
+
+	/** Where new players appear and the dead respawn unless a listener says otherwise. */
+	private Location spawn() {
+		return new Location(world, 0, 64, 0);
 	}
 
 	private Block block(String[] w, int from) {
