@@ -73,12 +73,13 @@ class KnockoutIT {
 	@Test
 	void vanishHidesFromAllButVanishedHoldersAndFromNewcomers() throws Exception {
 		try (TestServer s = new TestServer()) {
-			s.send("join Steve", "join Alex", "join Carl", "op Steve", "op Carl", "Carl /vanish");
+			s.send("join Steve", "join Alex", "join Carl", "join Bob", "op Steve", "op Carl", "Carl /vanish");
 			has(s.send("Steve /vanish"), "§7Du bist §anun §7im Vanish.");
 			has(s.send("look Alex"), "cannot see [Carl, Steve]");
 			has(s.send("look Carl"), "cannot see []");
-			has(s.send("Steve /vanish", "look Alex"), "§7Du bist §cnicht mehr §7im Vanish.", "cannot see [Carl]");
+			has(s.send("quit Bob", "Steve /vanish", "look Alex", "Steve /fix"), "§7Du bist §cnicht mehr §7im Vanish.", "cannot see [Carl]", "§7Du wurdest gefixxt!");
 			has(s.send("join Dora", "look Dora"), "cannot see [Carl]");
+			has(s.send("Steve /vanish"), "§7Du bist §anun §7im Vanish.");
 		}
 	}
 
@@ -124,7 +125,7 @@ class KnockoutIT {
 		try (TestServer s = new TestServer("Locations.yml", ZONES)) {
 			String look = s.send("join Steve", "look Steve");
 			has(look, "Steve SURVIVAL health 20.0 food 20", "at world 0.5 100.0 0.5 yaw 45.5 pitch 10.25", STICK, CHEST,
-					"sidebar §b§lKnockout\n  8 §7Coins\n  6 §3\n  5 §7Kills\n  3 §2\n  2 §7Tode\n  1 §8» §e0\n  0 §1\n");
+					"sidebar §b§lKnockout\n  8 §7Coins\n  7 §8» §e0\n  6 §3\n  5 §7Kills\n  4 §1§8» §e0\n  3 §2\n  2 §7Tode\n  1 §2§8» §e0\n  0 §1\n");
 			assertEquals(0, stat("COINS", "Steve"));
 		}
 	}

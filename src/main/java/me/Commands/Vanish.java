@@ -37,11 +37,10 @@ public class Vanish implements CommandExecutor, Listener
 					if (!(Florian.Vanish.contains(p)))
 					{
 						
+						Florian.Vanish.add(p);
 											
 						for (Player all : Bukkit.getOnlinePlayers())
 						{
-							
-							Florian.Vanish.add(p);
 							
 							all.hidePlayer(p);
 							p.showPlayer(all);
