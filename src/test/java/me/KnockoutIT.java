@@ -91,6 +91,8 @@ class KnockoutIT {
 			has(s.send("Steve /fix"), "§cWarte noch §630 §cSekunden!");
 			has(s.send("tick 600", "Steve /fix"), "§cWarte noch §60 §cSekunden!");
 			has(s.send("tick 1", "Steve /fix"), "§7Du wurdest gefixxt!");
+			has(s.send("tick 200", "Carl /fix", "Steve /fix"), "§cWarte noch §620 §cSekunden!");
+			has(s.send("tick 620", "Steve /fix", "Carl /fix"), "[Steve] §8[§bKnockout§8] §7Du wurdest gefixxt!", "[Carl] §8[§bKnockout§8] §7Du wurdest gefixxt!");
 			has(s.send("op Alex", "Alex /vanish", "Alex /fix"), "§cDu bist noch im Vanish!");
 		}
 	}
@@ -227,6 +229,10 @@ class KnockoutIT {
 			assertEquals(0, stat("COINS", "Alex"));
 			has(s.send("kill Carl"), "[Carl] §8[§bKnockout§8] §7Du bist gestorben.");
 			assertEquals(1, stat("TODE", "Carl"));
+			sql("CREATE TRIGGER Voll BEFORE INSERT ON Knockout FOR EACH ROW SIGNAL SQLSTATE '45000'");
+			String full = s.send("join Eve", "kill Eve", "look Eve");
+			has(full, "[Eve] §8[§bKnockout§8] §7Du bist gestorben.", "7 §8» §e0");
+			lacks(full, "Could not pass event");
 		}
 	}
 

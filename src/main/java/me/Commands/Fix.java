@@ -1,12 +1,13 @@
 /*
  * Resends a player to every client for /fix by hiding and then showing them to all online players
  * and nudging them upward. It then locks the command for that player until a one-second timer
- * counts the shared Sekunden field down to zero. Vanished players are refused, because showing
+ * counts the player's Sekunden entry down to zero. Vanished players are refused, because showing
  * them to everyone would reveal them.
  */
 package me.Commands;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import me.Main.Florian;
 import me.Main.Main;
@@ -27,10 +28,9 @@ public class Fix implements CommandExecutor
 ArrayList<Player> Time = new ArrayList<>();
 
 /**
- * Seconds left on the cooldown, shared by every player who uses the command and reset to 30 on
- * each accepted use.
+ * Seconds left on each player's cooldown, set to 30 on each accepted use.
  */
-private int Sekunden = 30;	
+private HashMap<Player, Integer> Sekunden = new HashMap<>();	
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
@@ -58,7 +58,7 @@ private int Sekunden = 30;
 			if (!(Time.contains(p)))
 			{
 				
-				Sekunden = 30;
+				Sekunden.put(p, 30);
 				
 				Time.add(p);
 				
@@ -87,7 +87,7 @@ private int Sekunden = 30;
 			            public void run() 
 					 {
 						 
-							switch (Sekunden) 
+							switch (Sekunden.get(p)) 
 						 	{
 							
 
@@ -101,7 +101,7 @@ private int Sekunden = 30;
 							}
 
 							
-								Sekunden--;
+								Sekunden.put(p, Sekunden.get(p) - 1);
 							
 					 }
 					 
@@ -114,7 +114,7 @@ private int Sekunden = 30;
 				
 			{
 				
-				p.sendMessage(Florian.Prefix + "§cWarte noch §6" + Sekunden + " §cSekunden!");
+				p.sendMessage(Florian.Prefix + "§cWarte noch §6" + Sekunden.get(p) + " §cSekunden!");
 				
 			}
 			

@@ -50,7 +50,7 @@ public class Shop implements Listener
                 // Ownership is read from keys of the form "<player name>.<kit>", e.g.
                 // "Steve.Angler". A missing key reads as false and shows the price. Because the
                 // key uses the player name, a renamed player starts with no kits.
-                if(Florian.cfg.getBoolean(p.getName() + ".Angler"))
+                if(Florian.cfg.getBoolean(p.getName() + ".Angler") || p.hasPermission("knockout.ALL"))
                 {
                     // Row 1 (slots 10, 12, 14, 16) shows the buy state for the first four kits.
                     // The data value differs between the bought item (10) and the priced item (8),
@@ -64,7 +64,7 @@ public class Shop implements Listener
 
                 inv.setItem(11, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
 
-                if(Florian.cfg.getBoolean(p.getName() + ".Bogenschütze"))
+                if(Florian.cfg.getBoolean(p.getName() + ".Bogenschütze") || p.hasPermission("knockout.ALL"))
                 {
                     inv.setItem(12, Items.Material_ID_Anzahl_Name(Material.getMaterial(351), 10, 1, "§aGekauft"));
 
@@ -75,7 +75,7 @@ public class Shop implements Listener
 
                 inv.setItem(13, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
 
-                if(Florian.cfg.getBoolean(p.getName() + ".Speedy"))
+                if(Florian.cfg.getBoolean(p.getName() + ".Speedy") || p.hasPermission("knockout.ALL"))
                 {
                     inv.setItem(14, Items.Material_ID_Anzahl_Name(Material.getMaterial(351), 10, 1, "§aGekauft"));
                 }else
@@ -84,7 +84,7 @@ public class Shop implements Listener
                 }
                 inv.setItem(15, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
 
-                if(Florian.cfg.getBoolean(p.getName() + ".Schneeman"))
+                if(Florian.cfg.getBoolean(p.getName() + ".Schneeman") || p.hasPermission("knockout.ALL"))
                 {
                     inv.setItem(16, Items.Material_ID_Anzahl_Name(Material.getMaterial(351), 10, 1, "§aGekauft"));
                 }else

@@ -56,6 +56,7 @@ public class Death implements Listener{
 	        // With no killer, the death counts once and no tokens are lost.
 	        StatsAPI.addTode(p.getUniqueId().toString(), 1);
 	        ScoreBoard.setScoreBoard(p);
+	        return;
 	      }
 	      if ((p != null) && (p2 != p))
 	      {
@@ -154,6 +155,8 @@ public class Death implements Listener{
 	        Bukkit.broadcastMessage("");
 	      }
 	    }
-	    catch (Exception localException) {}
+	    catch (Exception localException) {
+	      localException.printStackTrace();
+	    }
 	  }
 }

@@ -61,7 +61,10 @@ public class MySQL {
 	
 	public static ResultSet query(String qry){
 		try{
-			return con.createStatement().executeQuery(qry);
+			Statement st = con.createStatement();
+			// closing the ResultSet closes this statement too
+			st.closeOnCompletion();
+			return st.executeQuery(qry);
 		}catch(SQLException ex){
 			ex.printStackTrace();
 		}

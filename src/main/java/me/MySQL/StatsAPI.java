@@ -25,8 +25,7 @@ public class StatsAPI {
      * @return Boolean of Player exist
      */
     public static boolean playerExists(String UUID) {
-      try {
-        ResultSet rs = MySQL.query("SELECT * FROM  `Knockout` WHERE  `UUID` = '" + escape(UUID) + "'");
+      try (ResultSet rs = MySQL.query("SELECT * FROM  `Knockout` WHERE  `UUID` = '" + escape(UUID) + "'")) {
         if (!rs.next()) {
           return false;
         }
@@ -38,8 +37,9 @@ public class StatsAPI {
       } catch (SQLException ex) {
     	  ex.printStackTrace();
       }
-      // Any SQLException is reported as not existing, which leads callers to insert a row.
-      return false;
+      // An SQLException gives no answer, so it is not reported as absent, which would lead callers
+      // to insert a row.
+      throw new IllegalStateException("playerExists: " + UUID);
     }
     
     /**
@@ -67,8 +67,7 @@ public class StatsAPI {
     public static Integer getCoins(String UUID) {
       Integer i = 0;
       if (playerExists(UUID)) {
-        try {
-          ResultSet rs = MySQL.query("SELECT * FROM Knockout WHERE UUID= '" + escape(UUID) + "'");
+        try (ResultSet rs = MySQL.query("SELECT * FROM Knockout WHERE UUID= '" + escape(UUID) + "'")) {
           if (!rs.next()) {
         	  Integer.valueOf(rs.getInt("COINS"));
           }
@@ -81,7 +80,9 @@ public class StatsAPI {
       else {
         // The recursive result is discarded, so a newly created player gets 0 from this call.
         createPlayer(UUID);
-        getCoins(UUID);
+        if (playerExists(UUID)) {
+          getCoins(UUID);
+        }
       }
       return i;
     }
@@ -95,8 +96,7 @@ public class StatsAPI {
     public static Integer getKills(String UUID) {
       Integer i = 0;
       if (playerExists(UUID)) {
-        try {
-          ResultSet rs = MySQL.query("SELECT * FROM Knockout WHERE UUID='" + escape(UUID) + "'");
+        try (ResultSet rs = MySQL.query("SELECT * FROM Knockout WHERE UUID='" + escape(UUID) + "'")) {
           if (!rs.next()) {
             Integer.valueOf(rs.getInt("KILLS"));
           }
@@ -108,7 +108,9 @@ public class StatsAPI {
       }
       else {
         createPlayer(UUID);
-        getKills(UUID);
+        if (playerExists(UUID)) {
+          getKills(UUID);
+        }
       }
       return i;
     }
@@ -122,8 +124,7 @@ public class StatsAPI {
     public static Integer getTode(String UUID) {
       Integer i = 0;
       if (playerExists(UUID)) {
-        try {
-          ResultSet rs = MySQL.query("SELECT * FROM Knockout WHERE UUID='" + escape(UUID) + "'");
+        try (ResultSet rs = MySQL.query("SELECT * FROM Knockout WHERE UUID='" + escape(UUID) + "'")) {
           if (!rs.next()) {
             Integer.valueOf(rs.getInt("TODE"));
           }
@@ -135,7 +136,9 @@ public class StatsAPI {
       }
       else {
         createPlayer(UUID);
-        getTode(UUID);
+        if (playerExists(UUID)) {
+          getTode(UUID);
+        }
       }
       return i;
     }
@@ -150,7 +153,9 @@ public class StatsAPI {
       }
       else {
         createPlayer(UUID);
-        setCoins(UUID, Coins);
+        if (playerExists(UUID)) {
+          setCoins(UUID, Coins);
+        }
       }
     }
     
@@ -160,7 +165,9 @@ public class StatsAPI {
       }
       else {
         createPlayer(UUID);
-        setKills(UUID, Kills);
+        if (playerExists(UUID)) {
+          setKills(UUID, Kills);
+        }
       }
     }
     
@@ -170,7 +177,9 @@ public class StatsAPI {
       }
       else {
         createPlayer(UUID);
-        setTode(UUID, Tode);
+        if (playerExists(UUID)) {
+          setTode(UUID, Tode);
+        }
       }
     }
     
@@ -193,8 +202,10 @@ public class StatsAPI {
       else {
         createPlayer(UUID);
         // After the insert the player exists, so this second call takes the update branch; if the
-        // insert fails it recurses again.
-        addCoins(UUID, Coins);
+        // insert fails no second call is made.
+        if (playerExists(UUID)) {
+          addCoins(UUID, Coins);
+        }
       }
     }
     
@@ -210,7 +221,9 @@ public class StatsAPI {
       }
       else {
         createPlayer(UUID);
-        addKills(UUID, Kills);
+        if (playerExists(UUID)) {
+          addKills(UUID, Kills);
+        }
       }
     }
     
@@ -226,7 +239,9 @@ public class StatsAPI {
       }
       else {
         createPlayer(UUID);
-        addTode(UUID, Tode);
+        if (playerExists(UUID)) {
+          addTode(UUID, Tode);
+        }
       }
     }
     
