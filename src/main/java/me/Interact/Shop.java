@@ -55,41 +55,41 @@ public class Shop implements Listener
                     // Row 1 (slots 10, 12, 14, 16) shows the buy state for the first four kits.
                     // The data value differs between the bought item (10) and the priced item (8),
                     // and each entry sits directly above that kit's icon in row 2.
-                    inv.setItem(10, Items.Material_ID_Anzahl_Name(Material.getMaterial(351), 10, 1, "§aGekauft"));
+                    inv.setItem(10, Items.Material_ID_Anzahl_Name(Material.INK_SACK, 10, 1, "§aGekauft"));
 
                 }else
                 {
-                    inv.setItem(10, Items.Material_ID_Anzahl_Name_Lore2(Material.getMaterial(351), 8, 1, "§cAngler", "§7Kosten§8:", "§e1200 Coins"));
+                    inv.setItem(10, Items.Material_ID_Anzahl_Name_Lore2(Material.INK_SACK, 8, 1, "§cAngler", "§7Kosten§8:", "§e1200 Coins"));
                 }
 
                 inv.setItem(11, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
 
                 if(Florian.cfg.getBoolean(p.getName() + ".Bogenschütze") || p.hasPermission("knockout.ALL"))
                 {
-                    inv.setItem(12, Items.Material_ID_Anzahl_Name(Material.getMaterial(351), 10, 1, "§aGekauft"));
+                    inv.setItem(12, Items.Material_ID_Anzahl_Name(Material.INK_SACK, 10, 1, "§aGekauft"));
 
                 }else
                 {
-                    inv.setItem(12, Items.Material_ID_Anzahl_Name_Lore2(Material.getMaterial(351), 8, 1, "§cBogenschütze", "§7Kosten§8:", "§e1600 Coins"));
+                    inv.setItem(12, Items.Material_ID_Anzahl_Name_Lore2(Material.INK_SACK, 8, 1, "§cBogenschütze", "§7Kosten§8:", "§e1600 Coins"));
                 }
 
                 inv.setItem(13, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
 
                 if(Florian.cfg.getBoolean(p.getName() + ".Speedy") || p.hasPermission("knockout.ALL"))
                 {
-                    inv.setItem(14, Items.Material_ID_Anzahl_Name(Material.getMaterial(351), 10, 1, "§aGekauft"));
+                    inv.setItem(14, Items.Material_ID_Anzahl_Name(Material.INK_SACK, 10, 1, "§aGekauft"));
                 }else
                 {
-                    inv.setItem(14, Items.Material_ID_Anzahl_Name_Lore2(Material.getMaterial(351), 8, 1, "§cSpeedy", "§7Kosten§8:", "§e1800 Coins"));
+                    inv.setItem(14, Items.Material_ID_Anzahl_Name_Lore2(Material.INK_SACK, 8, 1, "§cSpeedy", "§7Kosten§8:", "§e1800 Coins"));
                 }
                 inv.setItem(15, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
 
                 if(Florian.cfg.getBoolean(p.getName() + ".Schneeman") || p.hasPermission("knockout.ALL"))
                 {
-                    inv.setItem(16, Items.Material_ID_Anzahl_Name(Material.getMaterial(351), 10, 1, "§aGekauft"));
+                    inv.setItem(16, Items.Material_ID_Anzahl_Name(Material.INK_SACK, 10, 1, "§aGekauft"));
                 }else
                 {
-                    inv.setItem(16, Items.Material_ID_Anzahl_Name_Lore2(Material.getMaterial(351), 8, 1, "§cSchneeman", "§7Kosten§8:", "§e2200 Coins"));
+                    inv.setItem(16, Items.Material_ID_Anzahl_Name_Lore2(Material.INK_SACK, 8, 1, "§cSchneeman", "§7Kosten§8:", "§e2200 Coins"));
                 }
                 inv.setItem(17, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
                 inv.setItem(18, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
@@ -225,38 +225,38 @@ public class Shop implements Listener
                 // together.
                 if(Florian.cfg.getBoolean(p.getName() + ".Enderman"))
                 {
-                    inv.setItem(37, Items.Material_ID_Anzahl_Name(Material.getMaterial(351), 10, 1, "§aGekauft"));
+                    inv.setItem(37, Items.Material_ID_Anzahl_Name(Material.INK_SACK, 10, 1, "§aGekauft"));
 
                 }else
                 {
-                    inv.setItem(37, Items.Material_ID_Anzahl_Name_Lore2(Material.getMaterial(351), 8, 1, "§cEnderman", "§7Kosten§8:", "§e3000 Coins"));
+                    inv.setItem(37, Items.Material_ID_Anzahl_Name_Lore2(Material.INK_SACK, 8, 1, "§cEnderman", "§7Kosten§8:", "§e3000 Coins"));
                 }
                 inv.setItem(38, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
                 if(Florian.cfg.getBoolean(p.getName() + ".Stickman"))
                 {
-                    inv.setItem(39, Items.Material_ID_Anzahl_Name(Material.getMaterial(351), 10, 1, "§aGekauft"));
+                    inv.setItem(39, Items.Material_ID_Anzahl_Name(Material.INK_SACK, 10, 1, "§aGekauft"));
 
                 }else
                 {
-                    inv.setItem(39, Items.Material_ID_Anzahl_Name_Lore2(Material.getMaterial(351), 8, 1, "§cStickman", "§7Kosten§8:", "§e3500 Coins"));
+                    inv.setItem(39, Items.Material_ID_Anzahl_Name_Lore2(Material.INK_SACK, 8, 1, "§cStickman", "§7Kosten§8:", "§e3500 Coins"));
                 }
                 inv.setItem(40, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
                 if(Florian.cfg.getBoolean(p.getName() + ".Bauarbeiter"))
                 {
-                    inv.setItem(41, Items.Material_ID_Anzahl_Name(Material.getMaterial(351), 10, 1, "§aGekauft"));
+                    inv.setItem(41, Items.Material_ID_Anzahl_Name(Material.INK_SACK, 10, 1, "§aGekauft"));
 
                 }else
                 {
-                    inv.setItem(41, Items.Material_ID_Anzahl_Name_Lore2(Material.getMaterial(351), 8, 1, "§cBauarbeiter", "§7Kosten§8:", "§e3700 Coins"));
+                    inv.setItem(41, Items.Material_ID_Anzahl_Name_Lore2(Material.INK_SACK, 8, 1, "§cBauarbeiter", "§7Kosten§8:", "§e3700 Coins"));
                 }
                 inv.setItem(42, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
                 if(Florian.cfg.getBoolean(p.getName() + ".Extrem"))
                 {
-                    inv.setItem(43, Items.Material_ID_Anzahl_Name(Material.getMaterial(351), 10, 1, "§aGekauft"));
+                    inv.setItem(43, Items.Material_ID_Anzahl_Name(Material.INK_SACK, 10, 1, "§aGekauft"));
 
                 }else
                 {
-                    inv.setItem(43, Items.Material_ID_Anzahl_Name_Lore2(Material.getMaterial(351), 8, 1, "§cExtrem", "§7Kosten§8:", "§e4200 Coins"));
+                    inv.setItem(43, Items.Material_ID_Anzahl_Name_Lore2(Material.INK_SACK, 8, 1, "§cExtrem", "§7Kosten§8:", "§e4200 Coins"));
                 }
                 inv.setItem(44, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));
                 inv.setItem(45, Items.Material_ID_Anzahl_Name(Material.STAINED_GLASS_PANE, 7, 1, "§0"));

@@ -2,22 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-	AIR(0), WEB(30), CHEST(54), STAINED_GLASS_PANE(160), BARRIER(166), HARD_CLAY(172), BOW(261), ARROW(262),
-	DIAMOND_PICKAXE(278), STICK(280), SNOW_BALL(332), FISHING_ROD(346), INK_SACK(351), SUGAR(353), BED(355),
-	ENDER_PEARL(368), FIREBALL(385), EMPTY_MAP(395);
-
-	private final int id;
-
-	Material(int id) {
-		this.id = id;
-	}
-
-	public static Material getMaterial(int id) {
-		for (Material m : values()) {
-			if (m.id == id) {
-				return m;
-			}
-		}
-		return null;
-	}
+	AIR, WEB, CHEST, STAINED_GLASS_PANE, BARRIER, HARD_CLAY, BOW, ARROW,
+	DIAMOND_PICKAXE, STICK, SNOW_BALL, FISHING_ROD, INK_SACK, SUGAR, BED,
+	ENDER_PEARL, FIREBALL, EMPTY_MAP;
 }
