@@ -14,7 +14,6 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Keeps non-build players from changing the map. Only the temporary blocks handled below are let
@@ -32,7 +31,7 @@ public class Builds implements Listener{
 	    // A Bauarbeiter may break hard clay even outside build mode. Each broken block gives one
 	    // clay back, so the stock stays level.
 	    if(Florian.Bauarbeiter.contains(p) && e.getBlock().getType() == Material.HARD_CLAY){
-	      p.getInventory().addItem(new ItemStack[]{Items.Material_ID_Anzahl_Name(Material.HARD_CLAY, 0, 1, "§0")});
+	      p.getInventory().addItem(Items.Material_ID_Anzahl_Name(Material.HARD_CLAY, 0, 1, "§0"));
 	      e.setCancelled(false);
 	    }
 	  }

@@ -23,7 +23,7 @@ public class Chat implements Listener{
 	    // Commands with no help topic are cancelled, and this message replaces the server's own
 	    // reply.
 	    if(topic == null){
-	      p.sendMessage(String.valueOf(Florian.Prefix) + "§7Befehl wurde nicht gefunden.");
+	      p.sendMessage(Florian.Prefix + "§7Befehl wurde nicht gefunden.");
 	      e.setCancelled(true);
 	    }
 	}

@@ -30,15 +30,15 @@ public class Join implements Listener{
 			// does not stop the join.
 			p.teleport(Locations.getLocation("Spawn"));
 		}catch (Exception ex) {
-			Bukkit.getConsoleSender().sendMessage(String.valueOf(Florian.Prefix) + "§cDer Spawn wurde noch nicht gestezt!");
+			Bukkit.getConsoleSender().sendMessage(Florian.Prefix + "§cDer Spawn wurde noch nicht gestezt!");
 		}
 		try {
 			// A separate try, so a stats failure still lets the scoreboard and items below be set.
 			StatsAPI.createPlayer(p.getUniqueId().toString());
 		}catch (Exception ex) {
-			Bukkit.getConsoleSender().sendMessage(String.valueOf(Florian.Error) + "§cEs konnte keine Table fuer §8" + p.getName() + " §cerstellt werden!");
+			Bukkit.getConsoleSender().sendMessage(Florian.Error + "§cEs konnte keine Table fuer §8" + p.getName() + " §cerstellt werden!");
 		}
-		p.sendMessage(String.valueOf(String.valueOf(Florian.Prefix)) + "§4Teamen §cist hier §4verboten §cund wird mit einem Bann bestraft!");
+		p.sendMessage(Florian.Prefix + "§4Teamen §cist hier §4verboten §cund wird mit einem Bann bestraft!");
 		ScoreBoard.setScoreBoard(p);
 		// Slot 0 holds the stick and slot 8 the kit chest. Move restores the same layout above the
 		// clear zone.

@@ -27,7 +27,7 @@ public class Move implements Listener {
 				p.setHealth(0);
 				p.spigot().respawn();
 			}
-		}catch (Exception localException) {}
+		}catch (Exception ex) {}
 		try {
 			// Below the clear zone's Y, the kit is issued once per descent. Membership in Leben
 			// blocks re-issuing on every move event.
@@ -92,7 +92,7 @@ public class Move implements Listener {
 				p.getInventory().setItem(0, Items.Material_ID_Anzahl_Name_Enchanting(Material.STICK, 0, 1, "§bKnüppel", Enchantment.KNOCKBACK, 1));
 				p.getInventory().setItem(8, Items.Material_ID_Anzahl_Name(Material.CHEST, 0, 1, "§cKitauswahl"));
 			}
-		}catch (Exception localException) {}
+		}catch (Exception ex) {}
 	}
 	
 	@EventHandler
