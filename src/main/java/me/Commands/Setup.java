@@ -137,9 +137,9 @@ public void on(InventoryClickEvent e)
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aClearzone setzen!"))
 		{
 			
-			// Both zones go through setLocation2 while the spawn uses setLocation; only the key
+			// Both zones go through setZone while the spawn uses setLocation; only the key
 			// string differs between the two zone branches.
-			Locations.setLocation2(p.getLocation(), "Clearzone");
+			Locations.setZone(p.getLocation(), "Clearzone");
 			
 			p.sendMessage(Florian.Prefix + "§7Die §aClearzone §7wurde §aerfolgreich §7gesetzt");
 			
@@ -150,7 +150,7 @@ public void on(InventoryClickEvent e)
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cTodeszone setzen!"))
 		{
 			
-			Locations.setLocation2(p.getLocation(), "Todeszone");
+			Locations.setZone(p.getLocation(), "Todeszone");
 			
 			p.sendMessage(Florian.Prefix + "§7Die §cTodeszone §7wurde §aerfolgreich §7gesetzt");
 			

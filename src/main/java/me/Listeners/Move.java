@@ -23,7 +23,7 @@ public class Move implements Listener {
 		try {
 			// At or below the death zone's Y, players outside build mode are killed and respawned
 			// at once. The isDead check stops a repeat kill while already dead.
-			if((p.getWorld() == Locations.getLocation2("Todeszone").getWorld() && y <= Locations.getLocation2("Todeszone").getY()) && !Florian.Buildmode.contains(p) && !p.isDead()) {
+			if((p.getWorld() == Locations.getZone("Todeszone").getWorld() && y <= Locations.getZone("Todeszone").getY()) && !Florian.Buildmode.contains(p) && !p.isDead()) {
 				p.setHealth(0);
 				p.spigot().respawn();
 			}
@@ -31,7 +31,7 @@ public class Move implements Listener {
 		try {
 			// Below the clear zone's Y, the kit is issued once per descent. Membership in Leben
 			// blocks re-issuing on every move event.
-			if((p.getWorld() == Locations.getLocation2("Clearzone").getWorld() && y < Locations.getLocation2("Clearzone").getY()) && !Florian.Buildmode.contains(p) && !Florian.Leben.contains(p)) {
+			if((p.getWorld() == Locations.getZone("Clearzone").getWorld() && y < Locations.getZone("Clearzone").getY()) && !Florian.Buildmode.contains(p) && !Florian.Leben.contains(p)) {
 				Florian.Leben.add(p);
 				p.getInventory().clear();
 				p.closeInventory();
@@ -86,7 +86,7 @@ public class Move implements Listener {
 			}
 			// Above the clear zone the player is reset to the lobby layout and may draw a kit
 			// again. The comparisons are strict, so at exactly that Y neither branch runs.
-			if(p.getWorld() == Locations.getLocation2("Clearzone").getWorld() && y > Locations.getLocation2("Clearzone").getY()) {
+			if(p.getWorld() == Locations.getZone("Clearzone").getWorld() && y > Locations.getZone("Clearzone").getY()) {
 				Florian.Leben.remove(p);
 				p.removePotionEffect(PotionEffectType.SPEED);
 				p.getInventory().setItem(0, Items.Material_ID_Anzahl_Name_Enchanting(Material.STICK, 0, 1, "§bKnüppel", Enchantment.KNOCKBACK, 1));
@@ -104,7 +104,7 @@ public class Move implements Listener {
 		Player p = (Player) e.getEntity();
 		double y = p.getLocation().getY();
 		// Damage to players above the clear zone is cancelled.
-		if(p.getWorld() == Locations.getLocation2("Clearzone").getWorld() && y > Locations.getLocation2("Clearzone").getY()) {
+		if(p.getWorld() == Locations.getZone("Clearzone").getWorld() && y > Locations.getZone("Clearzone").getY()) {
 		      e.setCancelled(true);
 		    }
 	}
@@ -113,7 +113,7 @@ public class Move implements Listener {
 		Player p = e.getPlayer();
 		double y = p.getLocation().getY();
 		// All interaction above the clear zone is cancelled, including use of kit items.
-		if(p.getWorld() == Locations.getLocation2("Clearzone").getWorld() && y > Locations.getLocation2("Clearzone").getY()) {
+		if(p.getWorld() == Locations.getZone("Clearzone").getWorld() && y > Locations.getZone("Clearzone").getY()) {
 		      e.setCancelled(true);
 		    }
 	}

@@ -13,8 +13,8 @@ import org.bukkit.entity.Player;
  */
 public class Florian {
 
-	public static File file2 = new File("plugins/Knockout", "MySQL.yml");
-	public static FileConfiguration cfg2 = YamlConfiguration.loadConfiguration(file2);
+	public static File mysqlFile = new File("plugins/Knockout", "MySQL.yml");
+	public static FileConfiguration mysqlCfg = YamlConfiguration.loadConfiguration(mysqlFile);
 	
 	public static File file = new File("plugins/Knockout", "Shop.yml");
 	public static FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);

@@ -45,9 +45,9 @@ public class Locations {
 	
 	
 	/**
-	 * Stores only the world and height, for getLocation2.
+	 * Stores only the world and height, for getZone.
 	 */
-	public static void setLocation2(Location loc, String Name){
+	public static void setZone(Location loc, String Name){
 		cfg.set(Name+".world", loc.getWorld().getName());
 		cfg.set(Name+".y", loc.getY());
 		saveCfg();
@@ -73,7 +73,7 @@ public class Locations {
 		return loc;
 	}
 	
-	public static Location getLocation2(String Name){
+	public static Location getZone(String Name){
 		 World world = Bukkit.getWorld(cfg.getString(Name+".world"));
 		 double y = cfg.getDouble(Name+".y");
 		 // The stored y is reused for all three coordinates: y 60 gives 60, 60, 60.

@@ -20,20 +20,20 @@ public class MySQL {
 	public static Connection con;
 	
 	public static void connect(){
-		if(!Florian.file2.exists()){
-			Florian.cfg2.set("host", "localhost");
-			Florian.cfg2.set("port", 3306);
-			Florian.cfg2.set("database", "Knockout");
-			Florian.cfg2.set("username", "knockout");
-			Florian.cfg2.set("password", "");
+		if(!Florian.mysqlFile.exists()){
+			Florian.mysqlCfg.set("host", "localhost");
+			Florian.mysqlCfg.set("port", 3306);
+			Florian.mysqlCfg.set("database", "Knockout");
+			Florian.mysqlCfg.set("username", "knockout");
+			Florian.mysqlCfg.set("password", "");
 			try{
-				Florian.cfg2.save(Florian.file2);
+				Florian.mysqlCfg.save(Florian.mysqlFile);
 			}catch(IOException ex){
 				ex.printStackTrace();
 			}
 		}
 		try{
-			con = DriverManager.getConnection("jdbc:mysql://" + Florian.cfg2.getString("host") + ":" + Florian.cfg2.getInt("port") + "/" + Florian.cfg2.getString("database"), Florian.cfg2.getString("username"), Florian.cfg2.getString("password"));
+			con = DriverManager.getConnection("jdbc:mysql://" + Florian.mysqlCfg.getString("host") + ":" + Florian.mysqlCfg.getInt("port") + "/" + Florian.mysqlCfg.getString("database"), Florian.mysqlCfg.getString("username"), Florian.mysqlCfg.getString("password"));
 			update("CREATE TABLE IF NOT EXISTS Knockout (UUID VARCHAR(100), KILLS INT, TODE INT, COINS INT)");
 			Bukkit.getConsoleSender().sendMessage(Florian.Prefix + "§aDie MySQL-Verbindung wurde aufgebaut!");
 		}catch(SQLException ex){
